@@ -49,7 +49,6 @@ public class ColumnChooserExample {
         generator.flush();
     }
 
-    /** A key given twice has two values. */
     static ViewContext request(String viewName, String... params) {
         Map<String, List<String>> values = new HashMap<>();
         for (String param : params) {
@@ -59,7 +58,7 @@ public class ColumnChooserExample {
         return new ViewContext(viewName, new Parameters(values));
     }
 
-    /** A table whose first column is hidden, second not choosable and third without a display name. */
+    /** Its three columns: hidden, not choosable, blank display name. */
     static TableViewModel table(ViewContext viewCtx, UicontrolConfig config) {
         return new TableViewModel(viewCtx, config, Stream.of(
                 new ColumnsConfig("email", null, false, true),

@@ -8,7 +8,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class PersonalizationUtil {
 
-    // Lists the personalizable views, separated by commas.
     public static final String PERSONALIZABLE_VIEWS = "yali.personalizable.views";
 
     public static boolean isPersonalizable(String viewName) {
