@@ -75,9 +75,9 @@ public class ColumnChooserController extends YaliChainableController {
                     String[] visibleColumnNames = params.getAsStringArray("colChooserReq");
                     HashSet<String> visibleColumnsSet = new HashSet<>();
                     for (String showColumnName : visibleColumnNames) {
-                        // Throwing here leaves the width and rename entries from this request
-                        // already cached.
                         if(visibleColumnsSet.contains(showColumnName)) {
+                            PersonalizationUtil.CacheStore.clearCache(viewCtx.viewName(), "transient-columns-width");
+                            PersonalizationUtil.CacheStore.clearCache(viewCtx.viewName(), "transient-columns-displayName");
                             throw new IllegalArgumentException("Duplicate columns are not allowed in the column-chooser's show columns list.");
                         }
                         visibleColumnsSet.add(showColumnName);
@@ -89,6 +89,8 @@ public class ColumnChooserController extends YaliChainableController {
                     HashSet<String> hiddenColumnsSet = new HashSet<>();
                     for (String hideColumnName : hideColumnNames) {
                         if(hiddenColumnsSet.contains(hideColumnName)) {
+                            PersonalizationUtil.CacheStore.clearCache(viewCtx.viewName(), "transient-columns-width");
+                            PersonalizationUtil.CacheStore.clearCache(viewCtx.viewName(), "transient-columns-displayName");
                             throw new IllegalArgumentException("Duplicate columns are not allowed in the column-chooser's hide columns list.");
                         }
                         hiddenColumnsSet.add(hideColumnName);

@@ -60,7 +60,7 @@ class ColumnChooserTest {
         assertThrows(IllegalArgumentException.class, () -> send("dup", "colChooserHideReq=a", "colChooserHideReq=a"));
         assertThrows(IllegalArgumentException.class,
                 () -> send("dup", "columnResizeReq={'a':90}", "colChooserReq=a", "colChooserReq=a"));
-        assertJson("{'a':90}", CacheStore.get("dup", KEYS[0]));
+        assertNull(CacheStore.get("dup", KEYS[0]));
     }
 
     @Test
