@@ -41,11 +41,11 @@ public class ColumnChooserController extends YaliChainableController {
                 // {"name":120,"email":null}; entries with null are skipped.
                 JSONObject jsonObject = new JSONObject(widthJSONStr);
                 for(String columnAlias: jsonObject.keySet()) {
-                    Object widthStr = jsonObject.get(columnAlias);
-                    if(!JSONObject.NULL.equals(widthStr)) {
+                    Object width = jsonObject.get(columnAlias);
+                    if(!JSONObject.NULL.equals(width)) {
                         // Values must be JSON integers; a fraction, an out-of-int-range number or
                         // a string fails this cast with ClassCastException.
-                        columnWidthBuilder.ofWidth(columnAlias, (Integer) widthStr);
+                        columnWidthBuilder.ofWidth(columnAlias, (Integer) width);
                     }
                 }
                 ColumnWidthContext columnWidth = columnWidthBuilder.build();
